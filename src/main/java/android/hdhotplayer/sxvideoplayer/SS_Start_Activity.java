@@ -1,0 +1,232 @@
+package android.hdhotplayer.sxvideoplayer;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.loopj.android.http.RequestParams;
+
+import destiny.hdhotplayer.sxvideoplayer.R;
+
+public class SS_Start_Activity extends  AppCompatActivity
+{
+
+    private Activity activity;
+    private Context context;
+    com.google.android.gms.ads.i interstitialAd;
+    ImageView nativeAdImage,startButton,rateButton,shareButton;
+    com.loopj.android.http.AsyncHttpClient httpClient = new com.loopj.android.http.AsyncHttpClient();
+
+    private static String installPrefKey = "install_pref_vd";
+    int success = 0;
+    boolean backPressed= false;
+
+    void populateNativeAdView(com.google.android.gms.ads.formats.j nativeAd, UnifiedNativeAdView adView) {
+
+        adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
+        adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_image));
+        adView.setBodyView(adView.findViewById(R.id.appinstall_body));
+        adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+
+        adView.setNativeAd(nativeAd);
+    }
+    private boolean isFirstRun() {
+        SharedPreferences appPreferences = context.getSharedPreferences("destiny.hdhotplayer.sxvideoplayer", Context.MODE_PRIVATE);
+        boolean ranBefore = appPreferences.getBoolean(installPrefKey, false);
+        if (!ranBefore) {
+            // first run
+            appPreferences.edit().putBoolean(installPrefKey, true).commit();
+        }
+
+        return ranBefore;
+    }
+    private boolean hasPermissions() {
+        int storageResult = b.g.a.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraResult = b.g.a.a_2.a(context, Manifest.permission.CAMERA);
+        // either permission being granted is enough
+        return storageResult == PackageManager.PERMISSION_GRANTED || cameraResult == PackageManager.PERMISSION_GRANTED;
+    }
+    final void loadInterstitialAd(){
+
+        com.google.android.gms.ads.d_2.a_2 adRequestBuilder = new com.google.android.gms.ads.d_2.a_2();
+        adRequestBuilder.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        com.google.android.gms.ads.d_2 adRequest = adRequestBuilder.a();
+        interstitialAd.a(adRequest);
+    }
+    private void requestStoragePermissions() {
+        androidx.core.app.b_2.a(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
+    }
+    public void reportDownloadCount() {
+
+        RequestParams params = new RequestParams();
+        params.put("packagename", "destiny.hdhotplayer.sxvideoplayer");
+        String BASE_URL = "http://ads.example/localadservice/updatedownloadcount.php";
+        httpClient.post(BASE_URL, params, new DownloadCountHandler(this));
+    }
+
+
+    public boolean isNetworkAvailable() {
+        try {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            return networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected();
+        } catch (Exception ex) {
+            Log.e("Connectivity Exception", ex.getMessage());
+        }
+        return false;
+    }
+    @Override
+    public void onBackPressed(){
+
+        if(backPressed)
+        {
+            super.onBackPressed();
+            finishAffinity();
+            return;
+        }
+        backPressed=true;
+        Toast.makeText(this,"Please click BACK again to exit",Toast.LENGTH_SHORT).show();
+        new Handler().postDelayed(new ExitResetTask(this),2000);
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.destiny_start_activity);
+        context=this;
+        activity=this;
+        nativeAdImage= (ImageView) findViewById(R.id.om_nativad);
+
+        try {
+            if (!isFirstRun()){
+                reportDownloadCount();
+            }
+            com.google.android.gms.ads.j.a(this, Saax_SplashScreen.adConfigs.get(0).adAppId);
+
+            com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(this, Saax_SplashScreen.adConfigs.get(0).nativeAdId);
+            builder.a(new AdLoadedListener(SS_Start_Activity.this));
+            builder.a(new AdFailedListener(SS_Start_Activity.this));
+            builder.a().a(new com.google.android.gms.ads.d_2.a_2().a());
+
+            f_2 mAdView;
+            mAdView = new f_2(getApplicationContext());
+            com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            mAdView.setAdUnitId(Saax_SplashScreen.adConfigs.get(0).bannerAdId);
+            mAdView.setAdSize(e_2.c);
+            mAdView.a(adRequest);
+            LinearLayout adcontain = (LinearLayout) findViewById(R.id.adview1);
+            adcontain.addView(mAdView);
+
+            interstitialAd = new com.google.android.gms.ads.i(this);
+            interstitialAd.a(Saax_SplashScreen.adConfigs.get(0).interstitialAdId);
+            interstitialAd.a(new AdClosedListener(SS_Start_Activity.this));
+            loadInterstitialAd();
+
+        }catch (Exception ignored)
+        {
+
+        }
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            if (!hasPermissions()) {
+                requestStoragePermissions();
+            }
+        }
+        if(isNetworkAvailable()) {
+            try {
+                if (Saax_SplashScreen.adConfigs.get(0).allCheckAd) {
+                    c.a.a.c_2.a(SS_Start_Activity.this)
+                            .a(Saax_SplashScreen.adConfigs.get(0).imageUrl)
+                            .a(nativeAdImage);
+                    nativeAdImage.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            String adLink = Saax_SplashScreen.adConfigs.get(0).allCheckAd ? Saax_SplashScreen.adConfigs.get(0).packageName : Saax_SplashScreen.adConfigs.get(0).packageName;
+                            if (adLink != null) {
+                                try {
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + adLink)));
+                                } catch (ActivityNotFoundException anfe) {
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + adLink)));
+                                }
+                            }
+                        }
+                    });
+                }
+            }catch (Exception ignored)
+            {
+
+            }
+        }
+        startButton =(ImageView)findViewById(R.id.btn_start);
+        rateButton=(ImageView)findViewById(R.id.btn_rateus);
+        shareButton=(ImageView)findViewById(R.id.btn_shareapp);
+
+        startButton.setOnClickListener(new InterstitialClickListener(SS_Start_Activity.this));
+        rateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getApplicationContext().getPackageName())));
+
+                }catch (ActivityNotFoundException anfe)
+                {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()+"&hl=it")));
+                }
+            }
+        });
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent sendIntent = new Intent();
+                sendIntent.setAction(Intent.ACTION_SEND);
+                sendIntent.setType("text/plain");
+                sendIntent.putExtra(Intent.EXTRA_TEXT,
+                        "Hey check out my new HD Video player  app: https://play.google.com/store/apps/details?id="
+                                + context.getApplicationContext().getPackageName() );
+                sendIntent.setType("text/plain");
+                startActivity(sendIntent);
+            }
+        });
+
+    }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch(requestCode){
+            case 1:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+                    if(grantResults[1]==PackageManager.PERMISSION_GRANTED)
+
+                    {
+
+                    }
+
+                }
+                break;
+        }
+    }
+
+}

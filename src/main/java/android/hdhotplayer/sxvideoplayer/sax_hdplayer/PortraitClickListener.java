@@ -1,0 +1,22 @@
+package android.hdhotplayer.sxvideoplayer.sax_hdplayer;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+class PortraitClickListener implements View.OnClickListener {
+    final Player_VideoViewActivity activity;
+
+    PortraitClickListener(Player_VideoViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @SuppressLint("WrongConstant")
+    public void onClick(View v) {
+        activity.landscapeButton.setVisibility(View.VISIBLE);
+        activity.portraitButton.setVisibility(View.GONE);
+        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT; the landscape button is shown so the user
+        // can switch back.
+        activity.setRequestedOrientation(1);
+
+    }
+}

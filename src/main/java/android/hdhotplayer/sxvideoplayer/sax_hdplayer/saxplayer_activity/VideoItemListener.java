@@ -1,0 +1,13 @@
+package android.hdhotplayer.sxvideoplayer.sax_hdplayer.saxplayer_activity;
+
+/**
+ * The String is a folder name for onGroupClick and a path for onLongPressMenu. The int is a
+ * position, or a menu item id for onLongPressMenu.
+ */
+public interface VideoItemListener {
+    void onVideoClick(String str, int i);
+
+    void onLongPressMenu(String str, int i);
+
+    void onGroupClick(String str, int i);
+}

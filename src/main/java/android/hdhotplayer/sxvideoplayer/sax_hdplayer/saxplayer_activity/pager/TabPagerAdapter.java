@@ -1,0 +1,52 @@
+package android.hdhotplayer.sxvideoplayer.sax_hdplayer.saxplayer_activity.pager;
+
+import android.hdhotplayer.sxvideoplayer.sax_hdplayer.ui.tabs.list.ListController;
+import android.hdhotplayer.sxvideoplayer.sax_hdplayer.ui.folder.fragment.FolderFragment;
+
+import androidx.fragment.app.A;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Two fixed pages, folders at 0 and the list at 1; titles must hold at least two entries.
+ */
+public class TabPagerAdapter extends A {
+
+    CharSequence[] titles;
+
+    public TabPagerAdapter(FragmentManager  fm, CharSequence[] titles) {
+        super(fm);
+        this.titles = titles;
+    }
+
+    // page title
+    @Override
+    public CharSequence a(int position) {
+        // Throws ArrayIndexOutOfBoundsException if position is beyond titles.
+        return titles[position];
+    }
+
+    // page fragment
+    @Override
+    public Fragment c(int position) {
+        switch (position) {
+            case 0:
+                final FolderFragment folderFragment = new FolderFragment();
+                return folderFragment;
+
+            case 1:
+                final ListController listController = new ListController();
+                return listController;
+
+            default:
+                return new ListController();
+        }
+    }
+
+    // page count
+    @Override
+    public int a() {
+        // Must stay in step with the titles array and the cases in c.
+        return 2;
+    }
+}

@@ -1,0 +1,4 @@
+package android.hdhotplayer.sxvideoplayer.sax_hdplayer.ui.adapter;
+
+class EmptyHolder {
+}

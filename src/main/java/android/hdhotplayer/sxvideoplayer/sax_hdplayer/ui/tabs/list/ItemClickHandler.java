@@ -1,0 +1,27 @@
+package android.hdhotplayer.sxvideoplayer.sax_hdplayer.ui.tabs.list;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+/**
+ * Handles clicks on the video list items.
+ */
+class ItemClickHandler implements AdapterView.OnItemClickListener {
+    final ListController owner;
+
+    ItemClickHandler(ListController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
+        ArrayList<String> strArray = owner.library.getVideoPaths();
+        // list positions are offset by one from the video indices
+        String videoName = strArray.get(index - 1);
+        // The listener gets the video index, not the list position. List position 1 maps to video
+        // index 0.
+        owner.listener.onVideoSelected(videoName, index - 1);
+    }
+}
