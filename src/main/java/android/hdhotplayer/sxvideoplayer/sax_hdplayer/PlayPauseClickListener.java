@@ -12,10 +12,12 @@ class PlayPauseClickListener implements View.OnClickListener {
     }
     @SuppressLint("WrongConstant")
     public void onClick(View v) {
-        // While playing, playback is stopped rather than paused, and the video surface is raised
-        // above the window.
+        // While playing, playback is paused and the play button, which resumes it, replaces the
+        // pause button; the video surface is raised above the window.
         if (activity.videoView.isPlaying()) {
-            activity.videoView.stopPlayback();
+            activity.videoView.pause();
+            activity.playButton.setVisibility(View.VISIBLE);
+            activity.pauseButton.setVisibility(View.GONE);
 
 
 

@@ -82,7 +82,7 @@ public class Sax_HomeActivity extends AppCompatActivity implements VideoSourceLi
         super.onCreate(savedInstanceState);
 
         homeView = new MainLayout(this,null);
-        setContentView(homeView.getContentView());
+        setContentView(homeView.getRootView());
         h().a("VIDEO PLAYER");
         context = this;
 
@@ -95,7 +95,7 @@ public class Sax_HomeActivity extends AppCompatActivity implements VideoSourceLi
                     AdRequest adRequest = new AdRequest.Builder().a();
                     // Uses the first entry of adConfigs, so an empty list throws and is caught
                     // below.
-                    adView.setAdUnitId(Saax_SplashScreen.adConfigs.get(0).bannerUnitId);
+                    adView.setAdUnitId(Saax_SplashScreen.adConfigs.get(0).bannerAdId);
                     adView.setAdSize(AdSize.g);
                     adView.loadAd(adRequest);
 
@@ -103,7 +103,7 @@ public class Sax_HomeActivity extends AppCompatActivity implements VideoSourceLi
                     ((LinearLayout) findViewById(R.id.adview1)).addView(adView);
 
                     this.interstitialAd = new InterstitialAd(this);
-                    this.interstitialAd.setAdUnitId(Saax_SplashScreen.adConfigs.get(0).interstitialUnitId);
+                    this.interstitialAd.setAdUnitId(Saax_SplashScreen.adConfigs.get(0).interstitialAdId);
 
                     this.interstitialAd.setAdListener(new AdCloseListener(this));
                     loadInterstitial();
@@ -120,7 +120,7 @@ public class Sax_HomeActivity extends AppCompatActivity implements VideoSourceLi
         // onVideosLoaded may run before any fragment registers, which is why both notify methods
         // check for null.
         sorter = new VideoLoader(this, sortType);
-        sorter.setOnVideosLoadedListener(this);
+        sorter.setOnLoadedListener(this);
     }
 
     @Override
@@ -128,11 +128,11 @@ public class Sax_HomeActivity extends AppCompatActivity implements VideoSourceLi
         super.onCreateOptionsMenu(menu);
         getMenuInflater().inflate(R.menu.menu_main,menu);
 
-        homeView.setSearchItem(menu.findItem(R.id.action_search));
+        homeView.setupSearchView(menu.findItem(R.id.action_search));
 
         // Init Search Listener
         SearchQueryListener listener = new SearchQueryListener(this);
-        homeView.setQueryListener(listener);
+        homeView.setSearchListener(listener);
 
         checkSortItem(menu);
 

@@ -1,7 +1,7 @@
 package android.hdhotplayer.sxvideoplayer.sax_hdplayer.saxplayer_activity.pager;
 
 import android.hdhotplayer.sxvideoplayer.sax_hdplayer.ui.tabs.list.ListController;
-import android.hdhotplayer.sxvideoplayer.sax_hdplayer.ui.folder.fragment.FolderFragment;
+import android.hdhotplayer.sxvideoplayer.sax_hdplayer.ui.folders.view.FolderFragment;
 
 import androidx.fragment.app.A;
 import androidx.fragment.app.Fragment;

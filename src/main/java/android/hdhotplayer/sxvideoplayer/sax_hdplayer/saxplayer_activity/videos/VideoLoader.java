@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import android.hdhotplayer.sxvideoplayer.sax_hdplayer.data.VideoListStore;
+import android.hdhotplayer.sxvideoplayer.sax_hdplayer.util.VideoListStore;
 import android.hdhotplayer.sxvideoplayer.sax_hdplayer.saxplayer_activity.videos.model.VideoLibrary;
 
 /**
@@ -57,7 +57,7 @@ public class VideoLoader implements LoaderManager.LoaderCallbacks<Cursor>, Video
         // load videos from the cursor into the library
         loadVideos(cursor);
 
-        // loadVideos leaves folderVideos empty, so only the path list carries new data here.
+        // loadVideos leaves folderVideos empty; the store groups the paths into it by folder.
         VideoListStore.setVideos(library.getDataPaths(), library.getFolderVideos());
 
         if (listener != null) {

@@ -90,6 +90,10 @@ public class VideoLibrary implements Serializable {
         this.folderMap = folderMap;
     }
 
+    public List<String> getFolders() {
+        return folders;
+    }
+
     public void setFolders(List<String> folders) {
         this.folders = folders;
     }

@@ -1,0 +1,65 @@
+package android.hdhotplayer.sxvideoplayer.sax_hdplayer.util.actions;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.hdhotplayer.sxvideoplayer.sax_hdplayer.saxplayer_activity.videos.VideoEditor;
+import android.net.Uri;
+import android.widget.EditText;
+
+import java.io.File;
+
+/**
+ * Rename, delete and share of one video file; the media store row follows through VideoEditor.
+ */
+public class VideoFileActions {
+
+    /**
+     * Asks for the new name, filled with the old one, and keeps the extension.
+     */
+    public static void renameVideo(Context context, String name, final String path, final String extension,
+                                   final int id, final VideoEditor editor) {
+        final EditText input = new EditText(context);
+        input.setText(name);
+        new AlertDialog.Builder(context)
+                .setTitle("Rename")
+                .setView(input)
+                .setPositiveButton("Rename", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        String newName = input.getText().toString().trim() + extension;
+                        File file = new File(path);
+                        File renamed = new File(file.getParentFile(), newName);
+                        if (file.renameTo(renamed)) {
+                            editor.renameVideo(id, renamed.getPath(), newName);
+                        }
+                    }
+                })
+                .setNegativeButton("Cancel", null)
+                .show();
+    }
+
+    public static void deleteVideo(Context context, final String path, final int id, final VideoEditor editor) {
+        new AlertDialog.Builder(context)
+                .setTitle("Delete")
+                .setMessage("Delete " + new File(path).getName() + "?")
+                .setPositiveButton("Delete", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (new File(path).delete()) {
+                            editor.deleteVideo(id);
+                        }
+                    }
+                })
+                .setNegativeButton("Cancel", null)
+                .show();
+    }
+
+    public static void shareVideo(Context context, String path) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("video/*");
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        context.startActivity(Intent.createChooser(intent, "Share video"));
+    }
+}
