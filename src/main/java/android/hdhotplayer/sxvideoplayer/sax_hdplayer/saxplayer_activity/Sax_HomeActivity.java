@@ -141,8 +141,8 @@ public class Sax_HomeActivity extends AppCompatActivity implements VideoSourceLi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Menu ids map to the same codes checkSortItem reads. Any other item, including the search
-        // action, falls to the default, saves 3 and gets checked.
+        // Menu ids map to the same codes checkSortItem reads. Any other item, such as the search
+        // action, leaves the saved sort alone.
         switch (item.getItemId()) {
             case R.id.sort_name_asc:
                 saveSortType(0);
@@ -169,8 +169,7 @@ public class Sax_HomeActivity extends AppCompatActivity implements VideoSourceLi
                 item.setChecked(true);
                 break;
             default:
-                saveSortType(3);
-                item.setChecked(true);
+                return super.onOptionsItemSelected(item);
         }
 
         return super.onOptionsItemSelected(item);

@@ -139,7 +139,7 @@ public class VideoLoader implements LoaderManager.LoaderCallbacks<Cursor>, Video
 
 
             int sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
-            library.getSizes().put(cursor.getString(dataColumn), cursor.getInt(sizeColumn));
+            library.getSizes().put(cursor.getString(dataColumn), cursor.getLong(sizeColumn));
 
             cursor.moveToNext();
         }

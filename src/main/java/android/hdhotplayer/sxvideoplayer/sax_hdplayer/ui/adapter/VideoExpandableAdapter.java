@@ -95,8 +95,8 @@ public class VideoExpandableAdapter extends BaseExpandableListAdapter {
         String displayName = metadata.getDisplayNames().get(child);
         childViewHolder.title.setText(displayName);
 
-        int videoSize = metadata.getSizes().get(child);
-        String formattedVideoSize = SizeFormatter.format(Integer.valueOf(videoSize).toString());
+        long videoSize = metadata.getSizes().get(child);
+        String formattedVideoSize = SizeFormatter.format(Long.valueOf(videoSize).toString());
         childViewHolder.size.setText(formattedVideoSize);
 
         int videoWidth = metadata.getWidths().get(child);

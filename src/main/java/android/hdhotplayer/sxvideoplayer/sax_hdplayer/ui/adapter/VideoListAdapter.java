@@ -77,7 +77,7 @@ public class VideoListAdapter extends ArrayAdapter<String> {
         String videoName = metadata.getDisplayNames().get(videoPath);
 
         viewHolder.title.setText(videoPath);
-        final int videoSize = metadata.getSizes().get(videoPath);
+        final long videoSize = metadata.getSizes().get(videoPath);
         final int videoWidth = metadata.getWidths().get(videoPath);
         final int videoHeight = metadata.getHeights().get(videoPath);
 

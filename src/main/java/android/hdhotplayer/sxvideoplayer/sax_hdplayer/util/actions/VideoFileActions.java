@@ -16,7 +16,8 @@ import java.io.File;
 public class VideoFileActions {
 
     /**
-     * Asks for the new name, filled with the old one, and keeps the extension.
+     * Asks for the new name, filled with the old one, and keeps the extension. A blank name or
+     * the name of a file already in the folder leaves the video as it is.
      */
     public static void renameVideo(Context context, String name, final String path, final String extension,
                                    final int id, final VideoEditor editor) {
@@ -28,10 +29,13 @@ public class VideoFileActions {
                 .setPositiveButton("Rename", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String newName = input.getText().toString().trim() + extension;
+                        String typed = input.getText().toString().trim();
+                        String newName = typed + extension;
                         File file = new File(path);
                         File renamed = new File(file.getParentFile(), newName);
-                        if (file.renameTo(renamed)) {
+                        // A blank name would hide the file as ".ext", and renameTo replaces an
+                        // existing file of the new name, so both are refused.
+                        if (!typed.isEmpty() && !renamed.exists() && file.renameTo(renamed)) {
                             editor.renameVideo(id, renamed.getPath(), newName);
                         }
                     }

@@ -23,7 +23,7 @@ public class VideoLibrary implements Serializable {
     private HashMap<String, Integer> durations = new HashMap<>();
     private HashMap<String, Integer> heights = new HashMap<>();
     private HashMap<String, Integer> widths = new HashMap<>();
-    private HashMap<String, Integer> sizes = new HashMap<>();
+    private HashMap<String, Long> sizes = new HashMap<>();
 
     /**
      * folders is not cleared here, so it outlives a reload.
@@ -63,7 +63,7 @@ public class VideoLibrary implements Serializable {
     public ArrayList<String> getDataPaths() {
         return dataPaths;
     }
-    public HashMap<String, Integer> getSizes() {
+    public HashMap<String, Long> getSizes() {
         return sizes;
     }
     public HashMap<String, String> getDisplayNames() {
