@@ -200,13 +200,13 @@ public class Player_VideoViewActivity extends AppCompatActivity {
      */
     void playCurrentVideo() {
         videoKey = videoList.get(currentIndex);
-        // Read again, so the START_FROM that PlayPauseClickListener drops from the intent is used
-        // only once.
-        extras = getIntent().getExtras();
         // Stopped first, so isPlaying() is false and the listener starts the new path.
         videoView.stopPlayback();
         videoView.setVideoPath(videoKey);
         playPauseListener.onClick(videoView);
+        // The listener drops START_FROM from the intent only; this copy loses it too, so the offset
+        // applies once and replay and the next videos start from 0.
+        extras.remove("START_FROM");
     }
 
     @Override
@@ -255,7 +255,7 @@ public class Player_VideoViewActivity extends AppCompatActivity {
 
     /**
      * Changes the music volume by amount * maxVolume, at least one step; AVOLUME_DECR reverses the
-     * sign. The percentage shows for 2 s after the last change.
+     * sign. The percentage label shows for 2 s after the last change.
      */
     void adjustByGesture(float amount, int type) {
         int steps = Math.round(amount * maxVolume);
@@ -264,8 +264,8 @@ public class Player_VideoViewActivity extends AppCompatActivity {
         int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + steps;
         volume = Math.max(0, Math.min(volume, maxVolume));
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
+        // VolumeSeekListener sets the percentage text.
         volumeSeekBar.setProgress(volume);
-        volumeText.setText(volume * 100 / maxVolume + "%");
         volumeText.setVisibility(View.VISIBLE);
         volumeText.removeCallbacks(hideVolumeLabelRunnable);
         volumeText.postDelayed(hideVolumeLabelRunnable, 2000);
