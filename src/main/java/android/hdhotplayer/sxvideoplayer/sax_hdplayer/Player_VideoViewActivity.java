@@ -30,8 +30,7 @@ import java.util.ArrayList;
  * work; this class holds the state they share and wires them to the views.
  */
 public class Player_VideoViewActivity extends AppCompatActivity {
-    // Volume adjustment types, as GestureListener passes them
-    private static final int AVOLUME_INCR = 0x01;
+    // The volume adjustment type that GestureListener passes for the right half
     private static final int AVOLUME_DECR = 0x02;
     // One gesture seek step, in ms
     private static final int SEEK_STEP = 1000;
