@@ -26,10 +26,6 @@ public class SearchView extends android.widget.SearchView {
     }
 
     public void setOnQueryTextListener(final OnQueryTextListener listener) {
-        if (listener == null) {
-            super.setOnQueryTextListener((android.widget.SearchView.OnQueryTextListener) null);
-            return;
-        }
         super.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -44,10 +40,6 @@ public class SearchView extends android.widget.SearchView {
     }
 
     public void setOnCloseListener(final OnCloseListener listener) {
-        if (listener == null) {
-            super.setOnCloseListener((android.widget.SearchView.OnCloseListener) null);
-            return;
-        }
         super.setOnCloseListener(new android.widget.SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {

@@ -4,15 +4,8 @@ package com.google.android.gms.ads;
 
 public class AdRequest extends d_2 {
 
-    AdRequest(Builder builder) {
-        super(builder);
-    }
-
     /** Builder for AdRequest. */
     public static class Builder extends d_2.a_2 {
-
-        public Builder() {
-        }
 
         @Override
         public Builder b(String testDevice) {
@@ -22,7 +15,7 @@ public class AdRequest extends d_2 {
 
         @Override
         public AdRequest a() {
-            return new AdRequest(this);
+            return new AdRequest();
         }
     }
 }

@@ -5,9 +5,5 @@ package com.google.android.gms.ads;
 public class AdSize extends e_2 {
 
     /** Standard banner, 320x50 dp. */
-    public static final AdSize g = new AdSize(320, 50);
-
-    protected AdSize(int width, int height) {
-        super(width, height);
-    }
+    public static final AdSize g = new AdSize();
 }

@@ -10,10 +10,6 @@ public class AdView extends f_2 {
         super(context);
     }
 
-    public void setAdSize(AdSize adSize) {
-        super.setAdSize(adSize);
-    }
-
     public void loadAd(AdRequest request) {
         a(request);
     }

@@ -10,14 +10,10 @@ import android.os.Looper;
 
 public class c_2 {
 
-    private final Context context;
-    private final String adUnitId;
     private final com.google.android.gms.ads.formats.j.b_2 nativeAdListener;
     private final b_2 adListener;
 
     c_2(a_2 builder) {
-        this.context = builder.context;
-        this.adUnitId = builder.adUnitId;
         this.nativeAdListener = builder.nativeAdListener;
         this.adListener = builder.adListener;
     }
@@ -39,14 +35,10 @@ public class c_2 {
 
     /** Builder for c_2. */
     public static class a_2 {
-        final Context context;
-        final String adUnitId;
         com.google.android.gms.ads.formats.j.b_2 nativeAdListener;
         b_2 adListener;
 
         public a_2(Context context, String adUnitId) {
-            this.context = context;
-            this.adUnitId = adUnitId;
         }
 
         /** Sets the listener that receives a loaded unified native ad. */

@@ -27,18 +27,14 @@ public class i {
         return fillForTests;
     }
 
-    private final Context context;
-    private volatile String adUnitId;
     private volatile b_2 listener;
     private volatile boolean loaded;
 
     public i(Context context) {
-        this.context = context;
     }
 
     /** Sets the ad unit id. */
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Sets the listener. */
