@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * The device's media store for tests: video rows kept in memory, sorted as the query asks, and
- * edited by "_id=N" selections, telling observers of each change as the real one does.
+ * picked by "_data=?" and edited by "_id=N" selections, telling observers of each change as the real one does.
  */
 public class FakeMediaStore extends ContentProvider {
     static final List<String> COLUMNS = Arrays.asList(MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
@@ -56,6 +56,9 @@ public class FakeMediaStore extends ContentProvider {
         }
         MatrixCursor cursor = new MatrixCursor(projection);
         for (Object[] row : sorted) {
+            if (selection != null && !row[1].equals(args[0])) {
+                continue;
+            }
             Object[] values = new Object[projection.length];
             for (int i = 0; i < projection.length; i++) {
                 values[i] = row[COLUMNS.indexOf(projection[i])];

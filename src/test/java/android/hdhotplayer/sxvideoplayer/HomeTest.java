@@ -16,6 +16,7 @@ import android.hdhotplayer.sxvideoplayer.sax_hdplayer.saxplayer_activity.videos.
 import android.hdhotplayer.sxvideoplayer.sax_hdplayer.utils.thumbnailutils.CustomImageView;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.StrictMode;
 import android.preference.PreferenceManager;
 import android.view.*;
 import android.widget.*;
@@ -169,15 +170,22 @@ public class HomeTest {
     }
 
     @Test
-    public void shareStartsAChooserSendingTheVideoFile() throws Exception {
-        start();
-        showList();
-        choose(2, R.id.long_press_menu_share);
-        Intent chooser = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.fromFile(new File(dog)), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    public void shareFromListOrFolderSendsTheVideosMediaStoreUriUnderTheFileUriPolicy() throws Exception {
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyDeathOnFileUriExposure().build());
+        try {
+            start();
+            showList();
+            choose(2, R.id.long_press_menu_share);
+            assertShared(3);
+            ((ViewGroup) home.findViewById(R.id.tablayout)).getChildAt(0).performClick();
+            folders().expandGroup(1);
+            layout();
+            longPress(folders(), 2);
+            ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.long_press_menu_share, 0);
+            assertShared(2);
+        } finally {
+            StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        }
     }
 
     @Test
@@ -361,6 +369,16 @@ public class HomeTest {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private void assertShared(int id) {
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("video/*", send.getType());
+        assertEquals(Uri.parse("content://media/external/video/media/" + id), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     private void assertPlayer(List<String> videos, int position) {

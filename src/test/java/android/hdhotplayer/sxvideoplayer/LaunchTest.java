@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.i;
+import com.loopj.android.http.AsyncHttpClient;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -30,11 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import adservice.AdServiceStub;
 import destiny.hdhotplayer.sxvideoplayer.R;
@@ -55,8 +59,14 @@ public class LaunchTest {
     }
 
     @After
-    public void tearDown() {
-        for (ActivityController<?> c : controllers) c.destroy();
+    public void tearDown() throws InterruptedException {
+        for (ActivityController<?> c : controllers) {
+            c.destroy();
+            // loopj retries a refused request after SystemClock.sleep, which moves Robolectric's clock: none outlives its test.
+            ExecutorService requests = ReflectionHelpers.<AsyncHttpClient>getField(c.get(), "httpClient").getThreadPool();
+            requests.shutdown();
+            requests.awaitTermination(10, TimeUnit.SECONDS);
+        }
         i.setFillForTests(false);
         if (server != null) server.stop();
         if (otherServer != null) otherServer.stop(0);
@@ -176,7 +186,9 @@ public class LaunchTest {
     }
 
     @Test
-    public void backTwiceWithinTwoSecondsExitsButNotOnceOrAfterReset() {
+    public void backTwiceWithinTwoSecondsExitsButNotOnceOrAfterReset() throws Exception {
+        // The first run's report must not be refused (see tearDown).
+        server = AdServiceStub.start(80);
         shadowOf(app).grantPermissions(PERMS);
         SS_Start_Activity start = launch(SS_Start_Activity.class, null);
         start.onBackPressed();

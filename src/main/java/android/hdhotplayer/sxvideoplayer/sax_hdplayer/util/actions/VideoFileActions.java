@@ -1,11 +1,14 @@
 package android.hdhotplayer.sxvideoplayer.sax_hdplayer.util.actions;
 
 import android.app.AlertDialog;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hdhotplayer.sxvideoplayer.sax_hdplayer.saxplayer_activity.videos.VideoEditor;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import java.io.File;
@@ -60,10 +63,23 @@ public class VideoFileActions {
                 .show();
     }
 
+    /**
+     * Sends the video's media store content Uri: Android 7 and later refuse a file:// Uri for
+     * apps that target 24 or more.
+     */
     public static void shareVideo(Context context, String path) {
+        Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Video.Media._ID},
+                MediaStore.Video.Media.DATA + "=?", new String[]{path}, null)) {
+            if (cursor == null || !cursor.moveToFirst()) {
+                return;
+            }
+            uri = ContentUris.withAppendedId(uri, cursor.getLong(0));
+        }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, "Share video"));
     }
 }
