@@ -158,8 +158,7 @@ public class HomeTest {
         start();
         folders().expandGroup(1);
         layout();
-        longPress(folders(), 3);
-        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.long_press_menu_delete, 0);
+        choose(folders(), 3, R.id.long_press_menu_delete);
         assertTrue(new File(beach).exists());
         answer(BUTTON_POSITIVE, null);
 
@@ -175,13 +174,12 @@ public class HomeTest {
         try {
             start();
             showList();
-            choose(2, R.id.long_press_menu_share);
+            choose(list, 2, R.id.long_press_menu_share);
             assertShared(3);
             ((ViewGroup) home.findViewById(R.id.tablayout)).getChildAt(0).performClick();
             folders().expandGroup(1);
             layout();
-            longPress(folders(), 2);
-            ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.long_press_menu_share, 0);
+            choose(folders(), 2, R.id.long_press_menu_share);
             assertShared(2);
         } finally {
             StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
@@ -192,9 +190,9 @@ public class HomeTest {
     public void cancellingRenameOrDeleteLeavesTheVideoAlone() throws Exception {
         start();
         showList();
-        choose(1, R.id.long_press_menu_rename);
+        choose(list, 1, R.id.long_press_menu_rename);
         answer(BUTTON_NEGATIVE, "Other");
-        choose(1, R.id.long_press_menu_delete);
+        choose(list, 1, R.id.long_press_menu_delete);
         answer(BUTTON_NEGATIVE, null);
         assertTrue(new File(cat).exists());
         assertEquals(cat, FakeMediaStore.rows.get(1)[1]);
@@ -208,9 +206,9 @@ public class HomeTest {
         Files.writeString(taken.toPath(), "other video");
         start();
         showList();
-        choose(1, R.id.long_press_menu_rename);
+        choose(list, 1, R.id.long_press_menu_rename);
         assertEquals("clip.v1", answer(BUTTON_POSITIVE, "taken"));
-        choose(1, R.id.long_press_menu_rename);
+        choose(list, 1, R.id.long_press_menu_rename);
         answer(BUTTON_POSITIVE, " ");
         assertEquals(Set.of("clip.v1.mp4", "taken.mp4"), Set.of(taken.getParentFile().list()));
         assertEquals("other video", Files.readString(taken.toPath()));
@@ -322,8 +320,8 @@ public class HomeTest {
         view.getOnItemLongClickListener().onItemLongClick(view, row, position, position);
     }
 
-    private void choose(int position, int item) {
-        longPress(list, position);
+    private void choose(AdapterView<?> view, int position, int item) {
+        longPress(view, position);
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(item, 0);
     }
 
