@@ -102,6 +102,9 @@ public class Saax_SplashScreen extends AppCompatActivity {
                 }else{
                     requestStoragePermissions();
                 }
+            } else {
+                // permissions are granted at install
+                fetchAdsOrContinue();
             }
         } catch (Exception ignored) {
         }

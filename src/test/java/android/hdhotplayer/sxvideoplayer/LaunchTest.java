@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.hdhotplayer.sxvideoplayer.sax_hdplayer.saxplayer_activity.Sax_HomeActivity;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -135,6 +136,17 @@ public class LaunchTest {
 
         assertEquals(Sax_HomeActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // Lollipop and older grant permissions at install: nothing is asked, the splash goes on at once.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP);
+        try {
+            Saax_SplashScreen lollipop = launch(Saax_SplashScreen.class, null);
+            assertNull(shadowOf(lollipop).getLastRequestedPermission());
+            assertEquals(Sax_HomeActivity.class.getName(), nextScreen(lollipop).getComponent().getClassName());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
