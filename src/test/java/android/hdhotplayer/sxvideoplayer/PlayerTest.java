@@ -148,6 +148,7 @@ public class PlayerTest {
 
         click(pause_button);
         assertFalse(video.isPlaying());
+        assertEquals("paused, not released", ShadowVideoView.PAUSE, shadowOf(video).getCurrentVideoState());
         shown(play_button);
         gone(pause_button);
         click(play_button);
