@@ -10,8 +10,8 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** Sets the title (obfuscated name of setTitle). Does nothing if the activity has no bar. */
-    public void a(CharSequence title) {
+    /** Does nothing if the activity has no bar. */
+    public void setTitle(CharSequence title) {
         if (bar != null) {
             bar.setTitle(title);
         }

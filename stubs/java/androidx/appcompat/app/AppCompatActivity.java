@@ -27,8 +27,8 @@ public class AppCompatActivity extends Activity {
         setActionBar(toolbar);
     }
 
-    /** Support action bar (obfuscated name). Never null; calls are ignored when there is no bar. */
-    public ActionBar h() {
+    /** Never null; calls are ignored when there is no bar. */
+    public ActionBar getSupportActionBar() {
         return new ActionBar(getActionBar());
     }
 }

@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.A;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class ViewPager extends FrameLayout {
 
     private final List<FrameLayout> pages = new ArrayList<>();
     private final List<OnPageSelectedListener> listeners = new ArrayList<>();
-    private A adapter;
+    private FragmentPagerAdapter adapter;
     private int currentItem;
 
     public ViewPager(Context context) {
@@ -40,17 +40,17 @@ public class ViewPager extends FrameLayout {
      * into it with a plain commit(), so the add runs later on the main thread, once this view is
      * in the activity's window.
      */
-    public void setAdapter(A newAdapter) {
+    public void setAdapter(FragmentPagerAdapter newAdapter) {
         adapter = newAdapter;
         FragmentManager manager = adapter.getFragmentManager();
-        int count = adapter.a();
+        int count = adapter.getCount();
         FragmentTransaction transaction = manager.beginTransaction();
         for (int position = 0; position < count; position++) {
             FrameLayout page = new FrameLayout(getContext());
             page.setId(View.generateViewId());
             addView(page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             pages.add(page);
-            transaction.add(page.getId(), adapter.c(position));
+            transaction.add(page.getId(), adapter.getItem(position));
         }
         transaction.commit();
 
@@ -58,7 +58,7 @@ public class ViewPager extends FrameLayout {
         showCurrentPage();
     }
 
-    public A getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 

@@ -3,10 +3,12 @@ package android.hdhotplayer.sxvideoplayer;
 import android.content.Intent;
 import android.hdhotplayer.sxvideoplayer.sax_hdplayer.saxplayer_activity.Sax_HomeActivity;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * interstitial ad closed listener code
  */
-class AdClosedListener extends com.google.android.gms.ads.b_2 {
+class AdClosedListener extends AdListener {
 	final SS_Start_Activity activity;
 
 	AdClosedListener(SS_Start_Activity activity) {
@@ -14,7 +16,7 @@ class AdClosedListener extends com.google.android.gms.ads.b_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		Intent intent = new Intent(activity, Sax_HomeActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		activity.startActivity(intent);
@@ -22,7 +24,7 @@ class AdClosedListener extends com.google.android.gms.ads.b_2 {
 	}
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 }

@@ -2,7 +2,9 @@ package android.hdhotplayer.sxvideoplayer;
 
 import android.widget.Toast;
 
-class AdFailedListener extends com.google.android.gms.ads.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+class AdFailedListener extends AdListener {
 	final SS_Start_Activity activity;
 
 	AdFailedListener(SS_Start_Activity activity) {
@@ -10,7 +12,7 @@ class AdFailedListener extends com.google.android.gms.ads.b_2 {
 	}
 
 	@Override
-	public void a(int i) {
+	public void onAdFailedToLoad(int i) {
 		Toast.makeText(activity, "Failed to load native ad: "
                         + i, Toast.LENGTH_SHORT).show();
 	}

@@ -2,11 +2,12 @@ package android.hdhotplayer.sxvideoplayer;
 
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import destiny.hdhotplayer.sxvideoplayer.R;
 
-class AdLoadedListener implements com.google.android.gms.ads.formats.j.b_2 {
+class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 	final SS_Start_Activity activity;
 
 	AdLoadedListener(SS_Start_Activity activity) {
@@ -14,7 +15,7 @@ class AdLoadedListener implements com.google.android.gms.ads.formats.j.b_2 {
 	}
 
 	@Override
-    public void a(com.google.android.gms.ads.formats.j nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                         .inflate(R.layout.ad_app_install, null);

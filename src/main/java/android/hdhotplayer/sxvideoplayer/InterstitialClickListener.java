@@ -14,8 +14,8 @@ class InterstitialClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         if(activity.interstitialAd!=null){
-            if (activity.interstitialAd.b()) {
-                activity.interstitialAd.c();
+            if (activity.interstitialAd.isLoaded()) {
+                activity.interstitialAd.show();
             } else {
                 Intent intent = new Intent(activity, Sax_HomeActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

@@ -22,10 +22,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.loopj.android.http.RequestParams;
 
@@ -36,7 +43,7 @@ public class SS_Start_Activity extends  AppCompatActivity
 
     private Activity activity;
     private Context context;
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
     ImageView nativeAdImage,startButton,rateButton,shareButton;
     com.loopj.android.http.AsyncHttpClient httpClient = new com.loopj.android.http.AsyncHttpClient();
 
@@ -44,15 +51,15 @@ public class SS_Start_Activity extends  AppCompatActivity
     int success = 0;
     boolean backPressed= false;
 
-    void populateNativeAdView(com.google.android.gms.ads.formats.j nativeAd, UnifiedNativeAdView adView) {
+    void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_image));
         adView.setBodyView(adView.findViewById(R.id.appinstall_body));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         adView.setNativeAd(nativeAd);
     }
@@ -67,20 +74,20 @@ public class SS_Start_Activity extends  AppCompatActivity
         return ranBefore;
     }
     private boolean hasPermissions() {
-        int storageResult = b.g.a.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int cameraResult = b.g.a.a_2.a(context, Manifest.permission.CAMERA);
+        int storageResult = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraResult = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
         // either permission being granted is enough
         return storageResult == PackageManager.PERMISSION_GRANTED || cameraResult == PackageManager.PERMISSION_GRANTED;
     }
     final void loadInterstitialAd(){
 
-        com.google.android.gms.ads.d_2.a_2 adRequestBuilder = new com.google.android.gms.ads.d_2.a_2();
-        adRequestBuilder.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        com.google.android.gms.ads.d_2 adRequest = adRequestBuilder.a();
-        interstitialAd.a(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        AdRequest adRequest = adRequestBuilder.build();
+        interstitialAd.loadAd(adRequest);
     }
     private void requestStoragePermissions() {
-        androidx.core.app.b_2.a(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
     }
     public void reportDownloadCount() {
 
@@ -126,25 +133,25 @@ public class SS_Start_Activity extends  AppCompatActivity
             if (!isFirstRun()){
                 reportDownloadCount();
             }
-            com.google.android.gms.ads.j.a(this, Saax_SplashScreen.adConfigs.get(0).adAppId);
+            MobileAds.initialize(this, Saax_SplashScreen.adConfigs.get(0).adAppId);
 
-            com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(this, Saax_SplashScreen.adConfigs.get(0).nativeAdId);
-            builder.a(new AdLoadedListener(SS_Start_Activity.this));
-            builder.a(new AdFailedListener(SS_Start_Activity.this));
-            builder.a().a(new com.google.android.gms.ads.d_2.a_2().a());
+            AdLoader.Builder builder = new AdLoader.Builder(this, Saax_SplashScreen.adConfigs.get(0).nativeAdId);
+            builder.forUnifiedNativeAd(new AdLoadedListener(SS_Start_Activity.this));
+            builder.withAdListener(new AdFailedListener(SS_Start_Activity.this));
+            builder.build().loadAd(new AdRequest.Builder().build());
 
-            f_2 mAdView;
-            mAdView = new f_2(getApplicationContext());
-            com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            AdView mAdView;
+            mAdView = new AdView(getApplicationContext());
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.setAdUnitId(Saax_SplashScreen.adConfigs.get(0).bannerAdId);
-            mAdView.setAdSize(e_2.c);
-            mAdView.a(adRequest);
+            mAdView.setAdSize(AdSize.BANNER);
+            mAdView.loadAd(adRequest);
             LinearLayout adcontain = (LinearLayout) findViewById(R.id.adview1);
             adcontain.addView(mAdView);
 
-            interstitialAd = new com.google.android.gms.ads.i(this);
-            interstitialAd.a(Saax_SplashScreen.adConfigs.get(0).interstitialAdId);
-            interstitialAd.a(new AdClosedListener(SS_Start_Activity.this));
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(Saax_SplashScreen.adConfigs.get(0).interstitialAdId);
+            interstitialAd.setAdListener(new AdClosedListener(SS_Start_Activity.this));
             loadInterstitialAd();
 
         }catch (Exception ignored)

@@ -14,7 +14,12 @@ import android.util.Log;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.loopj.android.http.RequestParams;
 
 import destiny.hdhotplayer.sxvideoplayer.R;
@@ -28,18 +33,18 @@ public class Saax_SplashScreen extends AppCompatActivity {
     public static java.util.ArrayList<AdConfig> adConfigs = new java.util.ArrayList<AdConfig>();
     int success = 0;
     Boolean allCheckAd;
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
 
 
     final void loadInterstitialAd(){
         try {
-            com.google.android.gms.ads.j.a(this, adConfigs.get(0).adAppId);
+            MobileAds.initialize(this, adConfigs.get(0).adAppId);
 
-            interstitialAd = new com.google.android.gms.ads.i(this);
-            interstitialAd.a(adConfigs.get(0).interstitialAdId);
-            com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-            interstitialAd.a(adRequest);
-            interstitialAd.a(new SplashAdListener(Saax_SplashScreen.this));
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(adConfigs.get(0).interstitialAdId);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
+            interstitialAd.setAdListener(new SplashAdListener(Saax_SplashScreen.this));
         }catch (Exception ignored)
         {
 
@@ -48,8 +53,8 @@ public class Saax_SplashScreen extends AppCompatActivity {
     }
 
     private boolean hasPermissions() {
-        int storageResult = b.g.a.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int cameraResult = b.g.a.a_2.a(context, Manifest.permission.CAMERA);
+        int storageResult = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraResult = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
         // either permission being granted is enough
         return storageResult == PackageManager.PERMISSION_GRANTED || cameraResult == PackageManager.PERMISSION_GRANTED;
     }
@@ -61,7 +66,7 @@ public class Saax_SplashScreen extends AppCompatActivity {
         httpClient.post(BASE_URL, params, new AdConfigHandler(this));
     }
     private void requestStoragePermissions() {
-        androidx.core.app.b_2.a(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
     }
     private void fetchAdsOrContinue() {
         if (isNetworkAvailable()) {

@@ -2,7 +2,9 @@ package android.hdhotplayer.sxvideoplayer;
 
 import android.content.Intent;
 
-class SplashAdListener extends com.google.android.gms.ads.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+class SplashAdListener extends AdListener {
 	final Saax_SplashScreen screen;
 
 	SplashAdListener(Saax_SplashScreen screen) {
@@ -10,7 +12,7 @@ class SplashAdListener extends com.google.android.gms.ads.b_2 {
 	}
 
 	@Override
-	public void a(int i) {
+	public void onAdFailedToLoad(int i) {
 		Intent intent = new Intent(screen,
 				SS_Start_Activity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -19,13 +21,13 @@ class SplashAdListener extends com.google.android.gms.ads.b_2 {
 	}
 
     @Override
-    public void d() {
-        screen.interstitialAd.c();
+    public void onAdLoaded() {
+        screen.interstitialAd.show();
 
     }
 
     @Override
-	public  void a(){
+	public  void onAdClosed(){
 		Intent intent = new Intent(screen,
 				SS_Start_Activity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -34,18 +36,18 @@ class SplashAdListener extends com.google.android.gms.ads.b_2 {
 	}
 
     @Override
-    public void H() {
+    public void onAdClicked() {
 
     }
 
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
 
     }
 

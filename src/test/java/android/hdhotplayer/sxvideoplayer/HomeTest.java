@@ -22,7 +22,7 @@ import android.view.*;
 import android.widget.*;
 
 import com.github.ksoichiro.android.observablescrollview.*;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
@@ -63,7 +63,7 @@ public class HomeTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        i.setFillForTests(false);
+        InterstitialAd.setFillForTests(false);
         Saax_SplashScreen.adConfigs.clear();
     }
 
@@ -239,17 +239,17 @@ public class HomeTest {
         config.bannerAdId = "banner";
         config.interstitialAdId = "interstitial";
         Saax_SplashScreen.adConfigs.add(config);
-        i.setFillForTests(true);
+        InterstitialAd.setFillForTests(true);
         start();
         showList();
-        i ad = ReflectionHelpers.getField(home, "interstitialAd");
-        assertTrue(ad.b());
+        InterstitialAd ad = ReflectionHelpers.getField(home, "interstitialAd");
+        assertTrue(ad.isLoaded());
         list.performItemClick(list.getChildAt(1), 1, 1);
-        assertFalse("the ad was shown", ad.b());
+        assertFalse("the ad was shown", ad.isLoaded());
         assertPlayer(asList(cat, dog, beach), 0);
         assertNull(shadowOf(home).getNextStartedActivity());
-        Looping.until(ad::b);
-        assertTrue("the next ad is loaded", ad.b());
+        Looping.until(ad::isLoaded);
+        assertTrue("the next ad is loaded", ad.isLoaded());
     }
 
     @Test

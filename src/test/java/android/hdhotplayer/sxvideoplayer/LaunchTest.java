@@ -17,8 +17,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.loopj.android.http.AsyncHttpClient;
 import com.sun.net.httpserver.HttpServer;
 
@@ -68,7 +68,7 @@ public class LaunchTest {
             requests.shutdown();
             requests.awaitTermination(10, TimeUnit.SECONDS);
         }
-        i.setFillForTests(false);
+        InterstitialAd.setFillForTests(false);
         if (server != null) server.stop();
         if (otherServer != null) otherServer.stop(0);
     }
@@ -97,7 +97,7 @@ public class LaunchTest {
         assertEquals(1, server.getDownloadCount(PKG));
         assertEquals(64, start.nativeAdImage.getDrawable().getIntrinsicWidth()); // promo.png is 64x32
         ViewGroup banner = start.findViewById(R.id.adview1);
-        assertTrue(banner.getChildAt(0) instanceof f_2);
+        assertTrue(banner.getChildAt(0) instanceof AdView);
         assertTrue(ShadowToast.showedToast("Failed to load native ad: 3"));
 
         start.nativeAdImage.performClick();
@@ -112,16 +112,16 @@ public class LaunchTest {
 
     @Test
     public void adsFillingOpenStartScreenAndHomeFromAdClosedListeners() throws Exception {
-        i.setFillForTests(true);
+        InterstitialAd.setFillForTests(true);
         server = AdServiceStub.start(80);
         SS_Start_Activity start = startScreenFromLauncher();
 
         ViewGroup nativeAd = start.findViewById(R.id.fl_adplaceholder);
-        Looping.until(() -> nativeAd.getChildCount() > 0 && start.interstitialAd.b());
+        Looping.until(() -> nativeAd.getChildCount() > 0 && start.interstitialAd.isLoaded());
         assertEquals("Stand-in native ad", ((TextView) start.findViewById(R.id.appinstall_headline)).getText().toString());
 
         start.findViewById(R.id.btn_start).performClick();
-        assertFalse("the interstitial was shown", start.interstitialAd.b());
+        assertFalse("the interstitial was shown", start.interstitialAd.isLoaded());
         assertEquals(Sax_HomeActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -1,20 +1,19 @@
-// Stand-in for the Google Mobile Ads SDK: AdRequest, the readable name of the ad request.
-// The work is in d_2 / d_2.a_2; this name only narrows the builder's return types.
+// Stand-in for the Google Mobile Ads SDK: the ad request and its builder. The stand-in never
+// sends a request anywhere, so it carries nothing.
 package com.google.android.gms.ads;
 
-public class AdRequest extends d_2 {
+public class AdRequest {
 
-    /** Builder for AdRequest. */
-    public static class Builder extends d_2.a_2 {
+    /** Error code reported to listeners when there is no ad to show. */
+    public static final int ERROR_CODE_NO_FILL = 3;
 
-        @Override
-        public Builder b(String testDevice) {
-            super.b(testDevice);
+    public static class Builder {
+
+        public Builder addTestDevice(String testDevice) {
             return this;
         }
 
-        @Override
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.A;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -19,16 +19,12 @@ import java.util.List;
 
 public class TabLayout extends LinearLayout {
 
-    /** Tab selection listener (obfuscated OnTabSelectedListener). */
-    public interface c_2 {
-        /** Tab unselected. */
-        void a(Tab tab);
+    public interface OnTabSelectedListener {
+        void onTabUnselected(Tab tab);
 
-        /** Tab selected. */
-        void b(Tab tab);
+        void onTabSelected(Tab tab);
 
-        /** Tab reselected. */
-        void c(Tab tab);
+        void onTabReselected(Tab tab);
     }
 
     /** One tab: its position and the TextView showing its title. */
@@ -41,14 +37,13 @@ public class TabLayout extends LinearLayout {
             this.view = view;
         }
 
-        /** The tab's position (obfuscated getPosition). */
-        public int c() {
+        public int getPosition() {
             return position;
         }
     }
 
     private final List<Tab> tabs = new ArrayList<>();
-    private final List<c_2> listeners = new ArrayList<>();
+    private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private final ViewPager.OnPageSelectedListener pageListener = new ViewPager.OnPageSelectedListener() {
         @Override
         public void onPageSelected(int position) {
@@ -76,16 +71,15 @@ public class TabLayout extends LinearLayout {
         viewPager = pager;
         pager.addOnPageSelectedListener(pageListener);
 
-        A adapter = pager.getAdapter();
-        int count = adapter.a();
+        FragmentPagerAdapter adapter = pager.getAdapter();
+        int count = adapter.getCount();
         for (int position = 0; position < count; position++) {
-            addTab(position, adapter.a(position));
+            addTab(position, adapter.getPageTitle(position));
         }
         showSelected(pager.getCurrentItem());
     }
 
-    /** Adds a selection listener (obfuscated addOnTabSelectedListener). */
-    public void a(c_2 listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
@@ -116,8 +110,8 @@ public class TabLayout extends LinearLayout {
 
     private void onTabClicked(int position) {
         if (position == selected) {
-            for (c_2 listener : new ArrayList<>(listeners)) {
-                listener.c(tabs.get(position));
+            for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
+                listener.onTabReselected(tabs.get(position));
             }
             return;
         }
@@ -131,14 +125,14 @@ public class TabLayout extends LinearLayout {
         }
         Tab previous = selected >= 0 ? tabs.get(selected) : null;
         showSelected(position);
-        List<c_2> current = new ArrayList<>(listeners);
+        List<OnTabSelectedListener> current = new ArrayList<>(listeners);
         if (previous != null) {
-            for (c_2 listener : current) {
-                listener.a(previous);
+            for (OnTabSelectedListener listener : current) {
+                listener.onTabUnselected(previous);
             }
         }
-        for (c_2 listener : current) {
-            listener.b(tabs.get(position));
+        for (OnTabSelectedListener listener : current) {
+            listener.onTabSelected(tabs.get(position));
         }
     }
 

@@ -18,7 +18,7 @@ class AdCloseListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Sax_HomeActivity sax_homeactivity = this.activity;
         sax_homeactivity.startActivity(
                 new Intent(sax_homeactivity.getApplicationContext(), Player_VideoViewActivity.class)
@@ -31,6 +31,6 @@ class AdCloseListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

@@ -73,8 +73,8 @@ public class Sax_HomeActivity extends AppCompatActivity implements VideoSourceLi
 
     final void loadInterstitial() {
         AdRequest.Builder adRequest = new AdRequest.Builder();
-        adRequest.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        this.interstitialAd.loadAd(adRequest.a());
+        adRequest.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        this.interstitialAd.loadAd(adRequest.build());
     }
 
     @Override
@@ -83,7 +83,7 @@ public class Sax_HomeActivity extends AppCompatActivity implements VideoSourceLi
 
         homeView = new MainLayout(this,null);
         setContentView(homeView.getRootView());
-        h().a("VIDEO PLAYER");
+        getSupportActionBar().setTitle("VIDEO PLAYER");
         context = this;
 
             // Ads are set up only when a network is connected. Any failure is swallowed so the
@@ -92,11 +92,11 @@ public class Sax_HomeActivity extends AppCompatActivity implements VideoSourceLi
             if (isNetworkAvailable()) {
                 try {
                     AdView adView = new AdView(getApplicationContext());
-                    AdRequest adRequest = new AdRequest.Builder().a();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     // Uses the first entry of adConfigs, so an empty list throws and is caught
                     // below.
                     adView.setAdUnitId(Saax_SplashScreen.adConfigs.get(0).bannerAdId);
-                    adView.setAdSize(AdSize.g);
+                    adView.setAdSize(AdSize.BANNER);
                     adView.loadAd(adRequest);
 
 
@@ -231,12 +231,12 @@ public class Sax_HomeActivity extends AppCompatActivity implements VideoSourceLi
         selectedPosition = position;
 
 
-        // If the interstitial passes b(), only c() is called here and the launch is left to
+        // If the interstitial isLoaded(), only show() is called here and the launch is left to
         // AdCloseListener. Otherwise the player starts at once.
         InterstitialAd iVar = this.interstitialAd;
             if (iVar != null) {
-                if (iVar.b()) {
-                    this.interstitialAd.c();
+                if (iVar.isLoaded()) {
+                    this.interstitialAd.show();
 
 
                 } else {

@@ -13,7 +13,7 @@ public class UnifiedNativeAdView extends FrameLayout {
     private MediaView mediaView;
     private View bodyView;
     private View callToActionView;
-    private j nativeAd;
+    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context) {
         super(context);
@@ -51,7 +51,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         return callToActionView;
     }
 
-    public void setNativeAd(j nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

@@ -29,7 +29,7 @@ import destiny.hdhotplayer.sxvideoplayer.R;
  * Builds the main screen, wires the pager to the tabs, forwards search text and slides the app bar
  * with scrolling.
  */
-public class MainLayout implements MainScrollCallbacks, SearchHost, View.OnClickListener, SearchView.OnCloseListener, SearchView.OnQueryTextListener, TabLayout.c_2, ObservableScrollViewCallbacks {
+public class MainLayout implements MainScrollCallbacks, SearchHost, View.OnClickListener, SearchView.OnCloseListener, SearchView.OnQueryTextListener, TabLayout.OnTabSelectedListener, ObservableScrollViewCallbacks {
 
     //-------------------------------------------- Members
     Window window;
@@ -71,10 +71,10 @@ public class MainLayout implements MainScrollCallbacks, SearchHost, View.OnClick
         // Tabs are created from the adapter's titles, so the adapter must be set before this.
         tabLayout.setupWithViewPager( viewPager);
 
-        // The selection listener is registered only on API 21+, so b never runs below it.
+        // The selection listener is registered only on API 21+, so onTabSelected never runs below it.
         if ( Build.VERSION.SDK_INT >= 21) {
             // register this as tab selection listener
-            tabLayout.a( this);
+            tabLayout.addOnTabSelectedListener( this);
         }
 
         toolbar = rootView.findViewById(R.id.tool_bar);
@@ -114,8 +114,8 @@ public class MainLayout implements MainScrollCallbacks, SearchHost, View.OnClick
 
     // tab selected
     @Override
-    public void b(TabLayout.Tab tab) {
-        int position = tab.c();
+    public void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
 
         switch (position) {
             case 0:
@@ -137,12 +137,12 @@ public class MainLayout implements MainScrollCallbacks, SearchHost, View.OnClick
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

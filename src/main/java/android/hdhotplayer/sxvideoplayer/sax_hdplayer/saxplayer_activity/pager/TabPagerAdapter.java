@@ -3,14 +3,14 @@ package android.hdhotplayer.sxvideoplayer.sax_hdplayer.saxplayer_activity.pager;
 import android.hdhotplayer.sxvideoplayer.sax_hdplayer.ui.tabs.list.ListController;
 import android.hdhotplayer.sxvideoplayer.sax_hdplayer.ui.folders.view.FolderFragment;
 
-import androidx.fragment.app.A;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Two fixed pages, folders at 0 and the list at 1; titles must hold at least two entries.
  */
-public class TabPagerAdapter extends A {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     CharSequence[] titles;
 
@@ -21,14 +21,14 @@ public class TabPagerAdapter extends A {
 
     // page title
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // Throws ArrayIndexOutOfBoundsException if position is beyond titles.
         return titles[position];
     }
 
     // page fragment
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 final FolderFragment folderFragment = new FolderFragment();
@@ -45,8 +45,8 @@ public class TabPagerAdapter extends A {
 
     // page count
     @Override
-    public int a() {
-        // Must stay in step with the titles array and the cases in c.
+    public int getCount() {
+        // Must stay in step with the titles array and the cases in getItem.
         return 2;
     }
 }

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK: the SDK initializer. Initializing does nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context, String appId) {
+    }
+}
