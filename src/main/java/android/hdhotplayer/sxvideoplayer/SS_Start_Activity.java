@@ -35,6 +35,7 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.loopj.android.http.RequestParams;
+import com.squareup.picasso.Picasso;
 
 import destiny.hdhotplayer.sxvideoplayer.R;
 
@@ -166,9 +167,9 @@ public class SS_Start_Activity extends  AppCompatActivity
         if(isNetworkAvailable()) {
             try {
                 if (Saax_SplashScreen.adConfigs.get(0).allCheckAd) {
-                    c.a.a.c_2.a(SS_Start_Activity.this)
-                            .a(Saax_SplashScreen.adConfigs.get(0).imageUrl)
-                            .a(nativeAdImage);
+                    Picasso.with(SS_Start_Activity.this)
+                            .load(Saax_SplashScreen.adConfigs.get(0).imageUrl)
+                            .into(nativeAdImage);
                     nativeAdImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
