@@ -22,12 +22,12 @@ class AudioTrackSelectListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        RadioButton rb = (RadioButton) group.findViewById(i);
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        RadioButton rb = group.findViewById(checkedId);
         // The child position indexes audioTrackIndexes, so the radio buttons must be added in the
         // same order as that list.
-        int tindx = group.indexOfChild(rb);
-        activity.selectedAudioTrack = activity.audioTrackIndexes.get(tindx);
+        int position = group.indexOfChild(rb);
+        activity.selectedAudioTrack = activity.audioTrackIndexes.get(position);
 
         rb.setButtonDrawable(R.drawable.ic_radio_button_checked);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

@@ -12,7 +12,7 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
     /**
      * Reruns the activity's onResume logic whenever the dialog closes.
      */
-    public void onDismiss(DialogInterface arg0) {
+    public void onDismiss(DialogInterface dialog) {
         activity.onResume();
 
     }

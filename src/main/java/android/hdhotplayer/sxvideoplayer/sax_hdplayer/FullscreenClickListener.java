@@ -38,16 +38,16 @@ class FullscreenClickListener implements View.OnClickListener {
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 
 
-        RelativeLayout.LayoutParams fullbtnx = (RelativeLayout.LayoutParams) activity.videoView
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.videoView
                 .getLayoutParams();
         // The width is 1000 dp converted to pixels, e.g. 3000 px at density 3.0. The 150 px side
         // margins are not scaled.
-        fullbtnx.width = (int) (1000.f * dm.density);
-        fullbtnx.leftMargin = 150;
-        fullbtnx.rightMargin = 150;
-        fullbtnx.topMargin = 0;
-        fullbtnx.bottomMargin = 0;
-        activity.videoView.setLayoutParams(fullbtnx);;
+        params.width = (int) (1000.f * dm.density);
+        params.leftMargin = 150;
+        params.rightMargin = 150;
+        params.topMargin = 0;
+        params.bottomMargin = 0;
+        activity.videoView.setLayoutParams(params);
 
     }
 }

@@ -31,61 +31,59 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
 
 
     // Minimum swipe distances in pixels
-    private static final float GESTURE_THRESHOLD_DP = 20.0f;
+    private static final float SEEK_THRESHOLD_PX = 20.0f;
     /**
      * These are compared with raw pixel distances, not converted from dp: 20 px horizontally and
      * 60 px vertically.
      */
-    private static final float GESTURE_THRESHOLD_DP2 = 60.f;
+    private static final float ADJUST_THRESHOLD_PX = 60.f;
 
     public boolean onScroll(MotionEvent e1, MotionEvent e2,
                             float distanceX, float distanceY) {
 
         // Measures the total travel since the gesture's first down event, not the per-callback
         // deltas distanceX and distanceY.
-        float distanceX2 = e1.getRawX() - e2.getRawX();
-        float distanceY2 = e1.getRawY() - e2.getRawY();
+        float travelX = e1.getRawX() - e2.getRawX();
+        float travelY = e1.getRawY() - e2.getRawY();
 
-        Long elapsed = SystemClock.uptimeMillis();
+        long now = SystemClock.uptimeMillis();
 
 
         activity.onScrollGesture();
 
 
-        if (Math.abs(distanceX2) > Math.abs(distanceY2)) {
+        if (Math.abs(travelX) > Math.abs(travelY)) {
 
 
             // A seek is ignored within a second of the last adjustment, and the reverse as well,
             // so one swipe never does both.
-            if (Math.abs(distanceX2) > (GESTURE_THRESHOLD_DP) && elapsed >= activity.lastAdjustGestureTime + 1000) {
+            if (Math.abs(travelX) > (SEEK_THRESHOLD_PX) && now >= activity.lastAdjustGestureTime + 1000) {
 
 
-                activity.lastSeekGestureTime = elapsed;
+                activity.lastSeekGestureTime = now;
 
 
                 // A rightward drag (current x past the start x) passes true.
-                boolean tmp = (distanceX2 < 0) ? true : false;
-
-                activity.seekByGesture(tmp);
+                activity.seekByGesture(travelX < 0);
 
 
             }
         } else {
 
-            if (Math.abs(distanceY2) > (GESTURE_THRESHOLD_DP2) && elapsed >= activity.lastSeekGestureTime + 1000) {
+            if (Math.abs(travelY) > (ADJUST_THRESHOLD_PX) && now >= activity.lastSeekGestureTime + 1000) {
 
                 // The left half passes AVOLUME_INCR and the right half AVOLUME_DECR; a touch
                 // exactly on the midline does nothing. The amount is upward travel over screen
                 // height, e.g. 270 px on 1080 gives 0.25.
                 if (e1.getX() < activity.getScreenWidth(activity.screenContext) * 0.5) {//Left
 
-                    activity.lastAdjustGestureTime = elapsed;
-                    activity.adjustByGesture((distanceY2 / activity.getScreenHeight(activity.screenContext)), AVOLUME_INCR);
+                    activity.lastAdjustGestureTime = now;
+                    activity.adjustByGesture((travelY / activity.getScreenHeight(activity.screenContext)), AVOLUME_INCR);
 
                 } else if (e1.getX() > activity.getScreenWidth(activity.screenContext) * 0.5) {//Right
                     
-                    activity.lastAdjustGestureTime = elapsed;
-                    activity.adjustByGesture((distanceY2 / activity.getScreenHeight(activity.screenContext)), AVOLUME_DECR);
+                    activity.lastAdjustGestureTime = now;
+                    activity.adjustByGesture((travelY / activity.getScreenHeight(activity.screenContext)), AVOLUME_DECR);
 
                 }
             }

@@ -1,6 +1,7 @@
 package android.hdhotplayer.sxvideoplayer.sax_hdplayer;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 class LandscapeClickListener implements View.OnClickListener {
@@ -14,9 +15,8 @@ class LandscapeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.landscapeButton.setVisibility(View.GONE);
         activity.portraitButton.setVisibility(View.VISIBLE);
-        // 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE; the portrait button is shown so the user
-        // can switch back.
-        activity.setRequestedOrientation(0);
+        // The portrait button is shown so the user can switch back.
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
 
     }

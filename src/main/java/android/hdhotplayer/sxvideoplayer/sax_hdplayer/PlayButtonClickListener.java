@@ -14,7 +14,7 @@ class PlayButtonClickListener implements View.OnClickListener {
     }
 
     @SuppressLint("WrongConstant")
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.pauseButton.setVisibility(View.VISIBLE);
         activity.playButton.setVisibility(View.INVISIBLE);
         activity.replayButton.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ class PlayPauseClickListener implements View.OnClickListener {
 
         } else {
 
-            activity.progressSeekBar.setMax((Integer) activity.videoInfo.getDurations().get(activity.videoKey));
+            activity.progressSeekBar.setMax(activity.videoInfo.getDurations().get(activity.videoKey));
 
 
             activity.replayButton.setVisibility(View.GONE);
@@ -66,7 +66,7 @@ class PlayPauseClickListener implements View.OnClickListener {
             // durationSet is a static flag, so this second max assignment runs once across all
             // instances.
             if (Player_VideoViewActivity.durationSet == 0) {
-                activity.progressSeekBar.setMax((Integer) activity.videoInfo.getDurations().get(activity.videoKey));
+                activity.progressSeekBar.setMax(activity.videoInfo.getDurations().get(activity.videoKey));
 
                 Player_VideoViewActivity.durationSet = 1;
 

@@ -1,6 +1,7 @@
 package android.hdhotplayer.sxvideoplayer.sax_hdplayer;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 class PortraitClickListener implements View.OnClickListener {
@@ -14,9 +15,8 @@ class PortraitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.landscapeButton.setVisibility(View.VISIBLE);
         activity.portraitButton.setVisibility(View.GONE);
-        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT; the landscape button is shown so the user
-        // can switch back.
-        activity.setRequestedOrientation(1);
+        // The landscape button is shown so the user can switch back.
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
     }
 }

@@ -17,7 +17,7 @@ class ProgressUpdateRunnable implements Runnable {
         // the actual duration.
         if (activity.videoView.getCurrentPosition() > 0) {
             activity.progressSeekBar.setMax(activity.videoView.getDuration());
-            activity.progressSeekBar.setProgress((int) activity.videoView.getCurrentPosition());
+            activity.progressSeekBar.setProgress(activity.videoView.getCurrentPosition());
         }
 
 
@@ -32,9 +32,9 @@ class ProgressUpdateRunnable implements Runnable {
 
         String text;
         if (hours > 0) {
-            text = String.format("%02d:%02d:%02d", Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds));
+            text = String.format("%02d:%02d:%02d", hours, minutes, seconds);
         } else {
-            text = String.format("%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(seconds));
+            text = String.format("%02d:%02d", minutes, seconds);
         }
         activity.positionText.setText(text);
         activity.seekTimeText.setText(text);

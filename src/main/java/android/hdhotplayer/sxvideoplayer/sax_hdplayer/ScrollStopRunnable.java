@@ -20,8 +20,8 @@ class ScrollStopRunnable implements Runnable {
     @SuppressLint("WrongConstant")
     public void run() {
 
-        Long elapsed = SystemClock.uptimeMillis();
-        if (elapsed >= activity.lastSeekGestureTime + 1000) {
+        long now = SystemClock.uptimeMillis();
+        if (now >= activity.lastSeekGestureTime + 1000) {
             Log.e("Scroll", "Stopped");
             activity.audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
             activity.seekTimeText.setVisibility(View.GONE);
