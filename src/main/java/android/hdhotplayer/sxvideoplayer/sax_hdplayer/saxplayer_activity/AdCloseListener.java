@@ -12,20 +12,19 @@ import com.google.android.gms.ads.AdListener;
 class AdCloseListener extends AdListener {
     final Sax_HomeActivity activity;
 
-    AdCloseListener(Sax_HomeActivity sax_homeactivity) {
+    AdCloseListener(Sax_HomeActivity activity) {
 
-        this.activity = sax_homeactivity;
+        this.activity = activity;
     }
 
     @Override
     public void onAdClosed() {
-        Sax_HomeActivity sax_homeactivity = this.activity;
-        sax_homeactivity.startActivity(
-                new Intent(sax_homeactivity.getApplicationContext(), Player_VideoViewActivity.class)
+        this.activity.startActivity(
+                new Intent(this.activity.getApplicationContext(), Player_VideoViewActivity.class)
                         .putExtra("EXTRA_VIDEOLIST_INFO", this.activity.videoLibrary)
                         .putExtra("EXTRA_VIDEOS", this.activity.videoPaths)
                         .putExtra("EXTRA_POSITION", this.activity.selectedPosition)
-                        .addFlags(67108864));
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         // Each launch is followed by a fresh request on the same InterstitialAd.
         this.activity.loadInterstitial();
     }

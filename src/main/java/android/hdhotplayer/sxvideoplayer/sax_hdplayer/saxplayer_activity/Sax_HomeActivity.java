@@ -233,9 +233,8 @@ public class Sax_HomeActivity extends AppCompatActivity implements VideoSourceLi
 
         // If the interstitial isLoaded(), only show() is called here and the launch is left to
         // AdCloseListener. Otherwise the player starts at once.
-        InterstitialAd iVar = this.interstitialAd;
-            if (iVar != null) {
-                if (iVar.isLoaded()) {
+            if (this.interstitialAd != null) {
+                if (this.interstitialAd.isLoaded()) {
                     this.interstitialAd.show();
 
 
@@ -303,12 +302,12 @@ public class Sax_HomeActivity extends AppCompatActivity implements VideoSourceLi
     }
 
     @Override
-    public void onLongPressMenu(String p, int itemId) {
+    public void onLongPressMenu(String path, int itemId) {
         switch (itemId) {
             case R.id.long_press_menu_rename:
-                // p is a path key. It must be present in the display-name map, and the ids map is
+                // path is a key. It must be present in the display-name map, and the ids map is
                 // looked up with the same key.
-                String name = videoLibrary.getDisplayNames().get(p);
+                String name = videoLibrary.getDisplayNames().get(path);
                 // The extension is split at the last dot, for example "clip.v1.mp4" gives name
                 // "clip.v1" and extension ".mp4". index > 0 keeps a name like ".hidden" whole with
                 // an empty extension.
@@ -320,13 +319,13 @@ public class Sax_HomeActivity extends AppCompatActivity implements VideoSourceLi
                     name = name.substring(0, index);
                 }
 
-                VideoFileActions.renameVideo(context, name, p, extension, videoLibrary.getIds().get(p), sorter);
+                VideoFileActions.renameVideo(context, name, path, extension, videoLibrary.getIds().get(path), sorter);
                 break;
             case R.id.long_press_menu_delete:
-                VideoFileActions.deleteVideo(context, p, videoLibrary.getIds().get(p), sorter);
+                VideoFileActions.deleteVideo(context, path, videoLibrary.getIds().get(path), sorter);
                 break;
             case R.id.long_press_menu_share:
-                VideoFileActions.shareVideo(context, p);
+                VideoFileActions.shareVideo(context, path);
                 break;
         }
     }

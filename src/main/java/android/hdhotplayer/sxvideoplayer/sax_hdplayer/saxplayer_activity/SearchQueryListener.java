@@ -11,9 +11,9 @@ import android.hdhotplayer.sxvideoplayer.sax_hdplayer.saxplayer_activity.main.Se
 class SearchQueryListener implements SearchHost.QueryListener {
     final Sax_HomeActivity activity;
 
-    SearchQueryListener(Sax_HomeActivity sax_homeactivity) {
+    SearchQueryListener(Sax_HomeActivity activity) {
 
-        this.activity = sax_homeactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -5,9 +5,9 @@ package android.hdhotplayer.sxvideoplayer.sax_hdplayer.saxplayer_activity;
  * position, or a menu item id for onLongPressMenu.
  */
 public interface VideoItemListener {
-    void onVideoClick(String str, int i);
+    void onVideoClick(String path, int position);
 
-    void onLongPressMenu(String str, int i);
+    void onLongPressMenu(String path, int itemId);
 
-    void onGroupClick(String str, int i);
+    void onGroupClick(String folder, int position);
 }

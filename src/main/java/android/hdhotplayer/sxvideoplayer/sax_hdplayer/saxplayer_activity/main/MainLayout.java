@@ -72,7 +72,7 @@ public class MainLayout implements MainScrollCallbacks, SearchHost, View.OnClick
         tabLayout.setupWithViewPager( viewPager);
 
         // The selection listener is registered only on API 21+, so onTabSelected never runs below it.
-        if ( Build.VERSION.SDK_INT >= 21) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // register this as tab selection listener
             tabLayout.addOnTabSelectedListener( this);
         }
@@ -84,12 +84,12 @@ public class MainLayout implements MainScrollCallbacks, SearchHost, View.OnClick
 
     //-------------------------------------------- Animations
     private void hideToolbar() {
-        float tranlationY = ViewProperties.getTranslationY(appBar);
+        float translationY = ViewProperties.getTranslationY(appBar);
         // Fully hidden means shifted up by the toolbar height, e.g. 56dp at density 3.0 gives
         // -168px.
         float headerHeight = -toolbar.getHeight();
 
-        if (tranlationY != headerHeight) {
+        if (translationY != headerHeight) {
 
             // Cancelling first keeps two animations from fighting over translationY.
             PropertyAnimator.animate(appBar).cancel();

@@ -31,8 +31,8 @@ public class VideoExpandableAdapter extends BaseExpandableListAdapter {
     private VideoLibrary metadata;
     private Bitmap placeholderBitmap;
 
-    public VideoExpandableAdapter(Context cntxt) {
-        this.context = cntxt;
+    public VideoExpandableAdapter(Context context) {
+        this.context = context;
         // Blank 100x100 ARGB_8888 bitmap (100*100*4 = 40,000 bytes) shown behind each thumbnail
         // while it loads. It is shared by all rows.
         placeholderBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
@@ -43,11 +43,11 @@ public class VideoExpandableAdapter extends BaseExpandableListAdapter {
      * afterwards. Every child path needs an entry in each metadata map, because the int unboxing
      * below throws on a missing key.
      */
-    public void setData(HashMap<String, List<String>> mChildren, ArrayList<String> mGroups,
-            VideoLibrary md) {
-        childrenMap = mChildren;
-        groupNames = mGroups;
-        metadata = md;
+    public void setData(HashMap<String, List<String>> children, ArrayList<String> groups,
+            VideoLibrary metadata) {
+        childrenMap = children;
+        groupNames = groups;
+        this.metadata = metadata;
     }
 
     @Override
@@ -80,12 +80,12 @@ public class VideoExpandableAdapter extends BaseExpandableListAdapter {
 
             childViewHolder = new ChildViewHolder();
 
-            childViewHolder.title = (TextView)convertView.findViewById(R.id.VideoTitleNew);
-            childViewHolder.resolution = (TextView)convertView.findViewById(R.id.VideoResolutionNew);
-            childViewHolder.size = (TextView)convertView.findViewById(R.id.VideoSizeNew);
-            childViewHolder.thumbnail = (CustomImageView)convertView
+            childViewHolder.title = convertView.findViewById(R.id.VideoTitleNew);
+            childViewHolder.resolution = convertView.findViewById(R.id.VideoResolutionNew);
+            childViewHolder.size = convertView.findViewById(R.id.VideoSizeNew);
+            childViewHolder.thumbnail = convertView
                     .findViewById(R.id.VideoThumbnailNew);
-            childViewHolder.duration = (TextView)convertView.findViewById(R.id.VideoDurationNew);
+            childViewHolder.duration = convertView.findViewById(R.id.VideoDurationNew);
 
             convertView.setTag(childViewHolder);
         } else {
@@ -106,7 +106,7 @@ public class VideoExpandableAdapter extends BaseExpandableListAdapter {
         // Duration is in milliseconds. For example, 3,723,000 ms gives "1:2:3". Fields are not
         // zero-padded, so 65,000 ms gives "0:1:5".
         int videoDuration = metadata.getDurations().get(child);
-        long videoDurationMilliSec = (long)(videoDuration);
+        long videoDurationMilliSec = videoDuration;
         childViewHolder.duration.setText(String.format("%d:%d:%d", TimeUnit.MILLISECONDS
                 .toHours(videoDurationMilliSec), TimeUnit.MILLISECONDS
                 .toMinutes(videoDurationMilliSec)
@@ -191,9 +191,9 @@ public class VideoExpandableAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(R.layout.destiny_tab_folderlist_parent, parent, false);
         }
         // There is no holder for group rows, so the views are looked up on every call.
-        TextView folderNameTxt = (TextView)convertView.findViewById(R.id.parent_txt);
-        TextView videoCountTxt = (TextView)convertView.findViewById(R.id.videoCount);
-        TextView folderPathTxt = (TextView)convertView.findViewById(R.id.folder_path);
+        TextView folderNameTxt = convertView.findViewById(R.id.parent_txt);
+        TextView videoCountTxt = convertView.findViewById(R.id.videoCount);
+        TextView folderPathTxt = convertView.findViewById(R.id.folder_path);
 
         folderNameTxt.setText(folderName);
         videoCountTxt.setText(videoCount + " Videos");
@@ -209,7 +209,7 @@ public class VideoExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 }

@@ -39,9 +39,9 @@ public class VideoListAdapter extends ArrayAdapter<String> {
      * Stored by reference without copying. The caller must call notifyDataSetChanged, and every
      * path needs entries in each metadata map, or the unboxing below throws.
      */
-    public void setData(List<String> mVideos, VideoLibrary md) {
-        items = mVideos;
-        metadata = md;
+    public void setData(List<String> videos, VideoLibrary metadata) {
+        items = videos;
+        this.metadata = metadata;
     }
 
     @Override
@@ -62,11 +62,11 @@ public class VideoListAdapter extends ArrayAdapter<String> {
             convertView = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(layoutResId, parent, false);
 
-            viewHolder.title = (TextView)convertView.findViewById(R.id.VideoTitleNew);
-            viewHolder.resolution = (TextView)convertView.findViewById(R.id.VideoResolutionNew);
-            viewHolder.size = (TextView)convertView.findViewById(R.id.VideoSizeNew);
-            viewHolder.thumbnail = (CustomImageView)convertView.findViewById(R.id.VideoThumbnailNew);
-            viewHolder.duration = (TextView)convertView.findViewById(R.id.VideoDurationNew);
+            viewHolder.title = convertView.findViewById(R.id.VideoTitleNew);
+            viewHolder.resolution = convertView.findViewById(R.id.VideoResolutionNew);
+            viewHolder.size = convertView.findViewById(R.id.VideoSizeNew);
+            viewHolder.thumbnail = convertView.findViewById(R.id.VideoThumbnailNew);
+            viewHolder.duration = convertView.findViewById(R.id.VideoDurationNew);
 
             convertView.setTag(viewHolder);
         } else {
@@ -87,7 +87,7 @@ public class VideoListAdapter extends ArrayAdapter<String> {
 
         viewHolder.title.setText(videoName);
         viewHolder.size.setText(formattedVideoSize);
-        long videoDurationMilliSec = (long)(videoDuration);
+        long videoDurationMilliSec = videoDuration;
 
         // Converts milliseconds to hours, minutes and seconds without padding. For example,
         // 3,723,000 ms gives "1:2:3".

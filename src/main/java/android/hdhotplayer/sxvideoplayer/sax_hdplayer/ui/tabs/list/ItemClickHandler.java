@@ -17,11 +17,11 @@ class ItemClickHandler implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
-        ArrayList<String> strArray = owner.library.getPlaylist();
+        ArrayList<String> playlist = owner.library.getPlaylist();
         // list positions are offset by one from the video indices
-        String videoName = strArray.get(index - 1);
+        String videoPath = playlist.get(index - 1);
         // The listener gets the video index, not the list position. List position 1 maps to video
         // index 0.
-        owner.listener.onVideoClick(videoName, index - 1);
+        owner.listener.onVideoClick(videoPath, index - 1);
     }
 }

@@ -24,7 +24,7 @@ public class VideoTabView implements VideoTab {
         // getRootView() to a container itself.
         root = inflater.inflate(R.layout.destiny_tab_videolist, parent, false);
         videoAdapter = new VideoListAdapter(context, R.layout.destiny_tab_child);
-        listView = (ObservableListView) root.findViewById(R.id.ListView);
+        listView = root.findViewById(R.id.ListView);
         listView.setAdapter(videoAdapter);
     }
 
