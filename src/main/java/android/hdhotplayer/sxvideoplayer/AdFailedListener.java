@@ -12,8 +12,8 @@ class AdFailedListener extends AdListener {
 	}
 
 	@Override
-	public void onAdFailedToLoad(int i) {
+	public void onAdFailedToLoad(int errorCode) {
 		Toast.makeText(activity, "Failed to load native ad: "
-                        + i, Toast.LENGTH_SHORT).show();
+                        + errorCode, Toast.LENGTH_SHORT).show();
 	}
 }

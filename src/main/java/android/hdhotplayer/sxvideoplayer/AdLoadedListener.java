@@ -16,7 +16,7 @@ class AdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListene
 
 	@Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-        FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder);
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                         .inflate(R.layout.ad_app_install, null);
                 activity.populateNativeAdView(nativeAd, adView);

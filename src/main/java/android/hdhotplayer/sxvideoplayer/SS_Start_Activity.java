@@ -31,7 +31,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.loopj.android.http.RequestParams;
@@ -55,7 +54,7 @@ public class SS_Start_Activity extends  AppCompatActivity
     void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
-        adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_image));
+        adView.setMediaView(adView.findViewById(R.id.appinstall_image));
         adView.setBodyView(adView.findViewById(R.id.appinstall_body));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
@@ -128,7 +127,7 @@ public class SS_Start_Activity extends  AppCompatActivity
         setContentView(R.layout.destiny_start_activity);
         context=this;
         activity=this;
-        nativeAdImage= (ImageView) findViewById(R.id.om_nativad);
+        nativeAdImage= findViewById(R.id.om_nativad);
 
         try {
             if (!isFirstRun()){
@@ -147,7 +146,7 @@ public class SS_Start_Activity extends  AppCompatActivity
             mAdView.setAdUnitId(Saax_SplashScreen.adConfigs.get(0).bannerAdId);
             mAdView.setAdSize(AdSize.BANNER);
             mAdView.loadAd(adRequest);
-            LinearLayout adcontain = (LinearLayout) findViewById(R.id.adview1);
+            LinearLayout adcontain = findViewById(R.id.adview1);
             adcontain.addView(mAdView);
 
             interstitialAd = new InterstitialAd(this);
@@ -173,7 +172,7 @@ public class SS_Start_Activity extends  AppCompatActivity
                     nativeAdImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            String adLink = Saax_SplashScreen.adConfigs.get(0).allCheckAd ? Saax_SplashScreen.adConfigs.get(0).packageName : Saax_SplashScreen.adConfigs.get(0).packageName;
+                            String adLink = Saax_SplashScreen.adConfigs.get(0).packageName;
                             if (adLink != null) {
                                 try {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + adLink)));
@@ -189,9 +188,9 @@ public class SS_Start_Activity extends  AppCompatActivity
 
             }
         }
-        startButton =(ImageView)findViewById(R.id.btn_start);
-        rateButton=(ImageView)findViewById(R.id.btn_rateus);
-        shareButton=(ImageView)findViewById(R.id.btn_shareapp);
+        startButton =findViewById(R.id.btn_start);
+        rateButton=findViewById(R.id.btn_rateus);
+        shareButton=findViewById(R.id.btn_shareapp);
 
         startButton.setOnClickListener(new InterstitialClickListener(SS_Start_Activity.this));
         rateButton.setOnClickListener(new View.OnClickListener() {
@@ -215,7 +214,6 @@ public class SS_Start_Activity extends  AppCompatActivity
                 sendIntent.putExtra(Intent.EXTRA_TEXT,
                         "Hey check out my new HD Video player  app: https://play.google.com/store/apps/details?id="
                                 + context.getApplicationContext().getPackageName() );
-                sendIntent.setType("text/plain");
                 startActivity(sendIntent);
             }
         });

@@ -12,7 +12,7 @@ class SplashAdListener extends AdListener {
 	}
 
 	@Override
-	public void onAdFailedToLoad(int i) {
+	public void onAdFailedToLoad(int errorCode) {
 		Intent intent = new Intent(screen,
 				SS_Start_Activity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
