@@ -18,12 +18,12 @@ import java.util.List;
 public class ViewPager extends FrameLayout {
 
     /** Told whenever the current page changes (used by the TabLayout stand-in). */
-    public interface OnPageSelectedListener {
+    public interface OnPageChangeListener {
         void onPageSelected(int position);
     }
 
     private final List<FrameLayout> pages = new ArrayList<>();
-    private final List<OnPageSelectedListener> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private FragmentPagerAdapter adapter;
     private int currentItem;
 
@@ -74,7 +74,7 @@ public class ViewPager extends FrameLayout {
         }
         currentItem = item;
         showCurrentPage();
-        for (OnPageSelectedListener listener : new ArrayList<>(listeners)) {
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
             listener.onPageSelected(item);
         }
     }
@@ -83,7 +83,7 @@ public class ViewPager extends FrameLayout {
         return currentItem;
     }
 
-    public void addOnPageSelectedListener(OnPageSelectedListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }

@@ -44,7 +44,7 @@ public class TabLayout extends LinearLayout {
 
     private final List<Tab> tabs = new ArrayList<>();
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
-    private final ViewPager.OnPageSelectedListener pageListener = new ViewPager.OnPageSelectedListener() {
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
             selectTab(position);
@@ -69,7 +69,7 @@ public class TabLayout extends LinearLayout {
      */
     public void setupWithViewPager(ViewPager pager) {
         viewPager = pager;
-        pager.addOnPageSelectedListener(pageListener);
+        pager.addOnPageChangeListener(pageListener);
 
         FragmentPagerAdapter adapter = pager.getAdapter();
         int count = adapter.getCount();
