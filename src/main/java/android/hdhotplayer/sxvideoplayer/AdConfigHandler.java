@@ -35,11 +35,10 @@ class AdConfigHandler extends JsonHttpResponseHandler
 
 
         try {
-            JSONObject mainJson = new JSONObject(String.valueOf(response));
-            screen.success = mainJson.getInt("success");
+            screen.success = response.getInt("success");
             if(screen.success==1)
             {
-                JSONArray jsonArray = mainJson.getJSONArray("data");
+                JSONArray jsonArray = response.getJSONArray("data");
                 for(int count = 0; count< jsonArray.length(); count++){
                     JSONObject jsonObject = jsonArray.getJSONObject(count);
                     Log.i("ARRAY : ", ""+jsonObject);

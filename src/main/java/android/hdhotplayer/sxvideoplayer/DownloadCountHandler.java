@@ -20,8 +20,7 @@ class DownloadCountHandler extends JsonHttpResponseHandler
         Log.e("Response : ", response.toString());
 
         try {
-            JSONObject mainJson = new JSONObject(String.valueOf(response));
-            this.activity.success = mainJson.getInt("success");
+            this.activity.success = response.getInt("success");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -96,7 +96,7 @@ public class VideoExpandableAdapter extends BaseExpandableListAdapter {
         childViewHolder.title.setText(displayName);
 
         long videoSize = metadata.getSizes().get(child);
-        String formattedVideoSize = SizeFormatter.format(Long.valueOf(videoSize).toString());
+        String formattedVideoSize = SizeFormatter.format(String.valueOf(videoSize));
         childViewHolder.size.setText(formattedVideoSize);
 
         int videoWidth = metadata.getWidths().get(child);
