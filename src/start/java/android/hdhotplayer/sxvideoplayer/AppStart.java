@@ -19,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import adservice.AdServiceStub;
 
@@ -71,8 +72,9 @@ public class AppStart {
     }
 
     private static void show(Activity activity, int number) throws Exception {
+        // The clock moves on as the user looks, so fades such as Picasso's finish.
         for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         View root = activity.getWindow().getDecorView();
